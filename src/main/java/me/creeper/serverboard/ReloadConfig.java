@@ -1,0 +1,49 @@
+package me.creeper.serverboard;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ReloadConfig implements CommandExecutor {
+
+	ServerBoard plugin;
+
+	public ReloadConfig(ServerBoard plugin) {
+		this.plugin = plugin;
+	}
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// The sender is used as a Player for messages and the permission check.
+		Player p = (Player)sender;
+		if (label.equalsIgnoreCase("ServerBoard")) {
+			if (p.hasPermission("serverboard.reload")) {
+				if (args.length == 0) {
+					p.sendMessage(ChatColor.RED + "Please use /serverboard reload");
+					return false;
+				}
+				else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
+					try {
+						// The in-memory config is written to disk before being read back, then
+						// every online player's sidebar is rebuilt so new texts show at once.
+						plugin.saveConfig();
+						plugin.reloadConfig();
+						for (Player pl : Bukkit.getOnlinePlayers()) {
+							ScoreboardListener.setupScoreboard(pl);
+						}
+						p.sendMessage(ChatColor.GREEN + "Configuration Reloaded!");
+						return false;
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+			else {
+				p.sendMessage(ChatColor.RED + "You do not have permission to reload configuration!");
+			}
+		}
+		return false;
+	}
+}
