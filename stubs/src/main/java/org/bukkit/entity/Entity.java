@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's entity.
+package org.bukkit.entity;
+
+public interface Entity {
+
+	String getName();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's living entity.
+package org.bukkit.entity;
+
+public interface LivingEntity extends Entity {
+
+	/** The player who killed it, or null. */
+	Player getKiller();
+}
