@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
@@ -74,7 +75,9 @@ public class FileConfiguration {
 					set(entry.getKey(), entry.getValue());
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (Writer writer = Files.newBufferedWriter(file.toPath())) {
-			new Yaml().dump(root, writer);
+			DumperOptions options = new DumperOptions();
+			options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+			new Yaml(options).dump(root, writer);
 		}
 	}
 }
