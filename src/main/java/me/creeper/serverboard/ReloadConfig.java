@@ -26,9 +26,8 @@ public class ReloadConfig implements CommandExecutor {
 				}
 				else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
 					try {
-						// The in-memory config is written to disk before being read back, then
-						// every online player's sidebar is rebuilt so new texts show at once.
-						plugin.saveConfig();
+						// config.yml is read back from disk, then every online player's sidebar
+						// is rebuilt so new texts show at once.
 						plugin.reloadConfig();
 						for (Player pl : Bukkit.getOnlinePlayers()) {
 							ScoreboardListener.setupScoreboard(pl);
