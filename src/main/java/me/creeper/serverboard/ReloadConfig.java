@@ -16,8 +16,8 @@ public class ReloadConfig implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender is used as a Player for messages and the permission check.
-		Player p = (Player)sender;
+		// The sender, player or console, gets the messages and the permission check.
+		CommandSender p = sender;
 		if (label.equalsIgnoreCase("ServerBoard")) {
 			if (p.hasPermission("serverboard.reload")) {
 				if (args.length == 0) {

@@ -86,6 +86,7 @@ public class ServerBoardTest {
 		assertEquals("[Ann] &aConfiguration Reloaded!\n" + board("&b&lNew Board", "Ann", 0, 0) + board("&b&lNew Board", "Bob", 0, 0),
 				play("Ann /serverboard reload", "board Ann", "board Bob"));
 		assertTrue(read("config.yml").contains("New Board"));
+		assertEquals("&aConfiguration Reloaded!\n", play("console /serverboard reload"));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -65,7 +66,8 @@ public class Server {
 		String[] w = line.trim().split(" +");
 		CraftPlayer player = w.length == 2 ? players.get(w[1]) : null;
 		CraftPlayer killer = w.length == 3 ? online(w[2]) : null;
-		Command command = w.length > 1 && w[1].startsWith("/") && online(w[0]) != null ? getPluginCommand(w[1].substring(1)) : null;
+		CommandSender sender = w[0].equals("console") ? Bukkit.getConsoleSender() : online(w[0]);
+		Command command = w.length > 1 && w[1].startsWith("/") && sender != null ? getPluginCommand(w[1].substring(1)) : null;
 		if (w.length == 2 && w[0].equals("join")) {
 			if (player == null)
 				players.put(w[1], player = new CraftPlayer(w[1]));
@@ -93,7 +95,7 @@ public class Server {
 				}
 			}));
 		} else if (command != null)
-			command.execute(online(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+			command.execute(sender, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 		else
 			System.out.println("Not understood: " + line);
 	}
