@@ -3,7 +3,6 @@ package me.creeper.serverboard.util;
 import me.creeper.serverboard.ScoreboardListener;
 import me.creeper.serverboard.data.ScoreboardItems;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -18,7 +17,7 @@ public class PlayerKillsDeaths implements Listener {
 	 */
 	@EventHandler
 	public void onPlayerKill(EntityDeathEvent e) {
-		final Entity killer = e.getEntity().getKiller();
+		final Player killer = e.getEntity().getKiller();
 		final LivingEntity entity = e.getEntity();
 		if (entity instanceof Player) {
 			if (killer instanceof Player) {
@@ -30,12 +29,12 @@ public class PlayerKillsDeaths implements Listener {
 					ScoreboardItems.saveDataConf();
 					// Both boards are rebuilt after the kill and again after the death, so each
 					// ends up showing both new counts.
-					ScoreboardListener.setupScoreboard((Player) killer);
+					ScoreboardListener.setupScoreboard(killer);
 					ScoreboardListener.setupScoreboard((Player) entity);
 				} else {
 					ScoreboardItems.playerdataconfig.set(killer.getName() + ".Kills", 1);
 					ScoreboardItems.saveDataConf();
-					ScoreboardListener.setupScoreboard((Player) killer);
+					ScoreboardListener.setupScoreboard(killer);
 					ScoreboardListener.setupScoreboard((Player) entity);
 				}
 			}
@@ -46,13 +45,13 @@ public class PlayerKillsDeaths implements Listener {
 				ScoreboardItems.saveDataConf();
 				// deaths without a killing player have no killer to update
 				if (killer != null)
-					ScoreboardListener.setupScoreboard((Player) killer);
+					ScoreboardListener.setupScoreboard(killer);
 				ScoreboardListener.setupScoreboard((Player) entity);
 			} else {
 				ScoreboardItems.playerdataconfig.set(entity.getName() + ".Deaths", 1);
 				ScoreboardItems.saveDataConf();
 				if (killer != null)
-					ScoreboardListener.setupScoreboard((Player) killer);
+					ScoreboardListener.setupScoreboard(killer);
 				ScoreboardListener.setupScoreboard((Player) entity);
 			}
 		}
