@@ -69,8 +69,6 @@ public class ScoreboardListener implements Listener {
 		Score svript = null;
 		Score svrip = null;
 		Score spacer5 = null;
-		Score wbst = null;
-		Integer.toString(Bukkit.getOnlinePlayers().size());
 		try {
 			// Tildes are stripped from the displayed name only. Stats are still looked up under
 			// the full name.
