@@ -16,12 +16,10 @@ public class ReloadConfig implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender, player or console, gets the messages and the permission check.
-		CommandSender p = sender;
 		if (label.equalsIgnoreCase("ServerBoard")) {
-			if (p.hasPermission("serverboard.reload")) {
+			if (sender.hasPermission("serverboard.reload")) {
 				if (args.length == 0) {
-					p.sendMessage(ChatColor.RED + "Please use /serverboard reload");
+					sender.sendMessage(ChatColor.RED + "Please use /serverboard reload");
 					return false;
 				}
 				else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
@@ -32,7 +30,7 @@ public class ReloadConfig implements CommandExecutor {
 						for (Player pl : Bukkit.getOnlinePlayers()) {
 							ScoreboardListener.setupScoreboard(pl);
 						}
-						p.sendMessage(ChatColor.GREEN + "Configuration Reloaded!");
+						sender.sendMessage(ChatColor.GREEN + "Configuration Reloaded!");
 						return false;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -40,7 +38,7 @@ public class ReloadConfig implements CommandExecutor {
 				}
 			}
 			else {
-				p.sendMessage(ChatColor.RED + "You do not have permission to reload configuration!");
+				sender.sendMessage(ChatColor.RED + "You do not have permission to reload configuration!");
 			}
 		}
 		return false;
