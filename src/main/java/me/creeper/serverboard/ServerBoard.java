@@ -21,11 +21,11 @@ public class ServerBoard extends JavaPlugin {
 		if (ScoreboardItems.playerdata == null) {
 			ScoreboardItems.playerdata = new File(this.getDataFolder() + "/Data", "playerdata.yml");
 		}
-		ConsoleCommandSender cmd = Bukkit.getConsoleSender();
-		cmd.sendMessage(ChatColor.RED + "=-=-=-=-=-=-=-");
-		cmd.sendMessage(ChatColor.AQUA + "ServerBoard");
-		cmd.sendMessage(ChatColor.AQUA + "v" + this.getDescription().getVersion());
-		cmd.sendMessage(ChatColor.RED + "=-=-=-=-=-=-=-");
+		ConsoleCommandSender console = Bukkit.getConsoleSender();
+		console.sendMessage(ChatColor.RED + "=-=-=-=-=-=-=-");
+		console.sendMessage(ChatColor.AQUA + "ServerBoard");
+		console.sendMessage(ChatColor.AQUA + "v" + this.getDescription().getVersion());
+		console.sendMessage(ChatColor.RED + "=-=-=-=-=-=-=-");
 		// Defaults are registered, then copyDefaults merges any missing keys into the loaded
 		// config. saveDefaultConfig does nothing when a config file already exists.
 		this.getConfig().addDefault("Scoreboard.Title", "&b&lServer Board");
