@@ -1,7 +1,9 @@
 // Stand-in for Bukkit's living entity.
 package org.bukkit.entity;
 
-public interface LivingEntity extends Entity {
+public interface LivingEntity {
+
+	String getName();
 
 	/** The player who killed it, or null. */
 	Player getKiller();

@@ -1,7 +1,0 @@
-// Stand-in for Bukkit's entity.
-package org.bukkit.entity;
-
-public interface Entity {
-
-	String getName();
-}
